@@ -67,6 +67,7 @@ public class AfterSaleActivity extends BaseActivity {
 
     @OnClick(R.id.tv_apply)
     public void onApply() {
+        getPermission();
     }
 
 

@@ -36,7 +36,7 @@ public class BrandAdapter extends BaseAdapter<Brand> {
     @Override
     protected void bindView(BaseViewHolder holder, Brand brand) {
         ProductListViewHolder viewHolder = (ProductListViewHolder) holder;
-
+        viewHolder.tvName.setText(brand.getSysName());
     }
 
     @Override

@@ -293,7 +293,7 @@ public interface XynApi {
     @GET("getSiteList")
     Observable<MyResult<ArrayList<ConstructionCase>>> getSiteList(@Query("channel") String channel);
 
-    @GET("bindingPhone ")
+    @GET("bindingPhone")
     Observable<MyObjectResult<LoginInfo>> bindingPhone(@Query("channel") String channel,
                                                  @Query("tag") String tag,
                                                  @Query("type") String type,

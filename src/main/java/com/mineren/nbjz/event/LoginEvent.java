@@ -1,0 +1,4 @@
+package com.mineren.nbjz.event;
+
+public class LoginEvent {
+}

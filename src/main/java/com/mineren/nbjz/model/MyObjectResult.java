@@ -1,0 +1,19 @@
+package com.mineren.nbjz.model;
+
+public class MyObjectResult<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JD address selector's County (chihane.jdaddressselector), which no registry here
+// serves: the id and name AddAddressActivity fills in and reads back.
+package chihane.jdaddressselector.model;
+
+public class County {
+    public int id;
+    public String name;
+}

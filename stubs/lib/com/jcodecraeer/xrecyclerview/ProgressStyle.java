@@ -1,0 +1,7 @@
+// Stand-in for XRecyclerView's ProgressStyle (com.jcodecraeer:xrecyclerview), which no registry
+// here serves. Only the style the app names; ProductFragment passes -1 as the system style.
+package com.jcodecraeer.xrecyclerview;
+
+public class ProgressStyle {
+    public static final int SysProgress = -1;
+}
