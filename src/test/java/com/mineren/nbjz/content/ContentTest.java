@@ -3,7 +3,6 @@ package com.mineren.nbjz.content;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,10 +11,15 @@ import android.widget.TextView;
 import com.mineren.nbjz.AppTest;
 import com.mineren.nbjz.R;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** What the content tests share: taps on shown texts, the screen an open(...) started, a page's content. */
+/**
+ * What the content tests share: taps on shown texts, a host for open(...), a page's content. The
+ * screen is tall enough to lay out every row of the stand-in's lists.
+ */
+@Config(qualifiers = "w360dp-h1200dp")
 abstract class ContentTest extends AppTest {
 
     /** Taps a shown text as a finger does: the tap lands on its nearest clickable ancestor. */
@@ -48,17 +52,9 @@ abstract class ContentTest extends AppTest {
         return null;
     }
 
-    /** The screen that a static open(context, …) started, started as Android would. */
-    static Activity opened() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no screen was opened");
-        }
-        try {
-            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** A screen to call a static open(context, …) from; startNext(host) then starts what it opened. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     static String title(Activity activity) {

@@ -56,6 +56,8 @@ abstract class PointsTest extends AppTest {
 
     /** The row at that adapter position (0 is the list's refresh header). */
     static View row(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
+        idle();
         RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row at " + position);

@@ -1,0 +1,89 @@
+package com.mineren.nbjz.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.mineren.nbjz.R;
+import com.mineren.nbjz.activity.LoginActivity;
+import com.mineren.nbjz.activity.MainActivity;
+import com.mineren.nbjz.util.CommonFunction;
+
+import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
+import stub.server.StubServer;
+
+public class LoginTest extends AccountTest {
+
+    @Test
+    public void phoneLoginShowsTheUserAndSendsThePushId() {
+        String phone = "13571000001";
+        MainActivity main = openMy();
+        click(main, R.id.tv_nickname);
+        Activity login = startNext(main);
+        type(login, R.id.et_tel, phone);
+        click(login, R.id.tv_send_code);
+        assertEquals("短信已发送", lastToast());
+        type(login, R.id.et_code, StubServer.smsCode(phone));
+        click(login, R.id.tv_login);
+
+        assertTrue(login.isFinishing());
+        assertEquals("未设置昵称", text(main, R.id.tv_nickname));
+        assertEquals(str(StubServer.user(phone), "token"), pref("LOCAL_TOKEN"));
+        assertEquals(JPushInterface.getRegistrationID(context), str(StubServer.user(phone), "regId"));
+    }
+
+    @Test
+    public void loginChecksPhoneThenCodeThenThatACodeWasAskedFor() {
+        String phone = "13571000002";
+        Activity login = start(LoginActivity.class);
+        click(login, R.id.tv_login);
+        assertEquals("请输入手机号", lastToast());
+        type(login, R.id.et_tel, phone);
+        click(login, R.id.tv_login);
+        assertEquals("请输入验证码", lastToast());
+        type(login, R.id.et_code, "123456");
+        click(login, R.id.tv_login);
+        assertEquals("请先获取验证码", lastToast());
+        type(login, R.id.et_tel, "");
+        click(login, R.id.tv_send_code);
+        assertEquals("请输入手机号", lastToast());
+        assertNull(StubServer.user(phone));
+        assertFalse(CommonFunction.isLogin(context));
+    }
+
+    @Test
+    public void qqLoginBindsAPhoneOnceThenLogsInDirectly() {
+        String phone = "13571000003";
+        MainActivity main = openMy();
+        click(main, R.id.tv_nickname);
+        Activity login = startNext(main);
+        click(login, R.id.ll_qq);
+        assertTrue(login.isFinishing());
+
+        Activity bind = startNext(login);
+        assertEquals("绑定手机", text(bind, R.id.tv_top_title));
+        type(bind, R.id.et_tel, phone);
+        type(bind, R.id.et_code, "123456");
+        click(bind, R.id.tv_login);
+        assertEquals("请先获取验证码", lastToast());
+        click(bind, R.id.tv_send_code);
+        type(bind, R.id.et_code, StubServer.smsCode(phone));
+        click(bind, R.id.tv_login);
+        assertTrue(bind.isFinishing());
+        assertEquals("QQ用户", text(main, R.id.tv_nickname));
+        assertFalse(str(StubServer.user(phone), "tag1").isEmpty());
+
+        Activity again = start(LoginActivity.class);
+        click(again, R.id.ll_qq);
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals("登录成功", lastToast());
+        assertEquals(str(StubServer.user(phone), "token"), pref("LOCAL_TOKEN"));
+    }
+}
