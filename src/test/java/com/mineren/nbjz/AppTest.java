@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import rx.Scheduler;
@@ -105,6 +106,13 @@ public abstract class AppTest {
         started.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** The screen that a static open(context, …) starts, called from another screen. */
+    protected static Activity open(Consumer<Activity> open) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        open.accept(host);
+        return startNext(host);
     }
 
     /** The screen that the app opened last, started as Android would start it. */

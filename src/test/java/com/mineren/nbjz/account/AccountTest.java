@@ -2,7 +2,6 @@ package com.mineren.nbjz.account;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +14,7 @@ import com.mineren.nbjz.R;
 import com.mineren.nbjz.activity.MainActivity;
 import com.mineren.nbjz.util.PreferencesUtils;
 
-import java.util.function.Consumer;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -30,13 +27,6 @@ abstract class AccountTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_tab_my);
         return main;
-    }
-
-    /** The screen that a static open(context, …) starts, started as Android would start it. */
-    static Activity open(Consumer<Context> open) {
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        open.accept(host);
-        return startNext(host);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.mineren.nbjz.AppTest;
 import com.mineren.nbjz.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -50,11 +49,6 @@ abstract class ContentTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** A screen to call a static open(context, …) from; startNext(host) then starts what it opened. */
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     static String title(Activity activity) {

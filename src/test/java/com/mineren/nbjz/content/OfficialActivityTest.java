@@ -85,9 +85,7 @@ public class OfficialActivityTest extends ContentTest {
     public void signUpChecksFieldsInOrderAndRefusesPastTheMaximum() {
         String phone = "13970000002";
         login(phone);
-        Activity host = host();
-        ActivitySignUpActivity.open(host, "2");
-        Activity form = startNext(host);
+        Activity form = open(host -> ActivitySignUpActivity.open(host, "2"));
         int signUps = StubServer.db().getAsJsonArray("signUps").size();
 
         fill(form, "", "", "");

@@ -15,6 +15,7 @@ import com.mineren.nbjz.model.base.Service;
 import com.mineren.nbjz.network.ApiFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -24,9 +25,7 @@ public class PickerAndOutletTest extends ContentTest {
 
     @Test
     public void cityPickerPicksACityAndCloses() {
-        Activity host = host();
-        LocationSelectActivity.open(host);
-        Activity picker = startNext(host);
+        Activity picker = open(LocationSelectActivity::open);
         ListView cities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(6, cities.getCount());
         cities.performItemClick(cities.getChildAt(5), 5, 5);
@@ -38,7 +37,7 @@ public class PickerAndOutletTest extends ContentTest {
     @Test
     public void outletRowsShowTheServiceItems() {
         ArrayList<Service> outlets = ApiFactory.getXynSingleton().getOfficeList("1", null).toBlocking().first().getDatas();
-        Activity host = host();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new ServiceListAdapter(host, outlets));

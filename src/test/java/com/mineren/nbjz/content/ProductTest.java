@@ -78,9 +78,7 @@ public class ProductTest extends ContentTest {
 
     @Test
     public void brandListShowsTheNames() {
-        Activity host = host();
-        BrandListActivity.open(host);
-        Activity brands = startNext(host);
+        Activity brands = open(BrandListActivity::open);
         // Each row also holds two empty texts.
         assertEquals("冷暖系统|新风系统|净水系统|智能家居|", texts(brands.findViewById(R.id.rcv)).replaceAll("\\|+", "|"));
     }

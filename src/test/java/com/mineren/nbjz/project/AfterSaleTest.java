@@ -3,7 +3,6 @@ package com.mineren.nbjz.project;
 import static com.mineren.nbjz.project.ProjectTest.dial;
 import static com.mineren.nbjz.project.ProjectTest.page;
 import static com.mineren.nbjz.project.ProjectTest.rows;
-import static com.mineren.nbjz.project.ProjectTest.opened;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,7 +124,7 @@ public class AfterSaleTest extends AppTest {
             ApiFactory.getXynSingleton().setAfterSales("1", info.getUserId(), info.getToken(), "2", "1", "李四", phone, note)
                     .toBlocking().first();
         }
-        Activity list = opened(AfterSaleActivity::open);
+        Activity list = open(AfterSaleActivity::open);
         List<View> open = rows(page(list, R.id.vp_aftersale, 0));
         assertEquals(2, open.size());
         assertTrue(texts(open.get(1)).contains("当前进度：未处理"));
@@ -139,7 +138,7 @@ public class AfterSaleTest extends AppTest {
     @Test
     public void applyDialsOrAsksForThePhonePermission() {
         login(DEMO_PHONE);
-        Activity screen = opened(AfterSaleActivity::open);
+        Activity screen = open(AfterSaleActivity::open);
         String[] phone = {Manifest.permission.CALL_PHONE};
 
         click(screen, R.id.tv_apply);
@@ -181,7 +180,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     private static Activity applyForm(String projectId) {
-        return opened(host -> ApplyAfterSaleActivity.open(host, projectId));
+        return open(host -> ApplyAfterSaleActivity.open(host, projectId));
     }
 
     private static void chooseType(Activity form, int which) {

@@ -34,14 +34,12 @@ import com.mineren.nbjz.network.ApiFactory;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** My projects, a project's detail, its records, contract files and pay type (demo customer, read only). */
 public class ProjectTest extends AppTest {
@@ -139,7 +137,7 @@ public class ProjectTest extends AppTest {
     /** recordFile holds ";"-separated images, shown three to a row. */
     @Test
     public void recordImagesAreSplitIntoRowsOfThree() {
-        Activity records = opened(host -> ProjectRecordActivity.open(host, "2"));
+        Activity records = open(host -> ProjectRecordActivity.open(host, "2"));
         List<View> rows = rows(records.findViewById(R.id.rcv));
         assertEquals(1, rows.size());
         ViewGroup images = rows.get(0).findViewById(R.id.ll_imgs);
@@ -184,18 +182,12 @@ public class ProjectTest extends AppTest {
         for (Project p : ApiFactory.getXynSingleton().getMyEngineering("1", demo.getUserId(), demo.getToken(), state)
                 .toBlocking().first().getDatas()) {
             if (String.valueOf(p.getId()).equals(id)) {
-                return opened(host -> ProjectDetailActivity.open(host, p));
+                return open(host -> ProjectDetailActivity.open(host, p));
             }
         }
         throw new AssertionError("no project " + id);
     }
 
-    /** The screen that a screen's open(context, …) started, called from another screen. */
-    static Activity opened(Consumer<Activity> open) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        open.accept(host);
-        return startNext(host);
-    }
 
     /** The RecyclerView of a pager's page. */
     static RecyclerView page(Activity activity, int pagerId, int position) {
