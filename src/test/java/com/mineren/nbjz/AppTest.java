@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public abstract class AppTest {
     /** The server stand-in's demo customer, who has projects, points and messages. */
     protected static final String DEMO_PHONE = "13800138000";
 
-    /** Screens started by the test; destroyed after it, since MyFragment is one shared instance. */
+    /** Screens started by the test; destroyed after it. */
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     protected Context context;
@@ -58,7 +60,8 @@ public abstract class AppTest {
         StubServer.start();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
-        bus.set(null, null);
+        // A subscriber's exception reaches the test instead of only the log.
+        bus.set(null, EventBus.builder().throwSubscriberException(true).build());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
@@ -76,6 +79,7 @@ public abstract class AppTest {
             started.get(i).close();
         }
         started.clear();
+        StubServer.down(false);
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
@@ -176,6 +180,19 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** A user's pull from the top of the list, which asks it to refresh. */
+    protected static void pull(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 1000, 0));
+        idle();
+    }
+
+    /** Whether the refresh spinner in the list's header shows. */
+    protected static boolean refreshing(ViewGroup list) {
+        return ((ViewGroup) list.getChildAt(0)).getChildAt(0).getVisibility() == View.VISIBLE;
     }
 
     protected static String lastToast() {

@@ -167,11 +167,8 @@ public class AddressListActivity extends BaseActivity {
             @Override
             public void onDeleteClick(int position) {
                 // The id is read before the entry is removed below. The removal happens at once,
-                // without waiting for the server's reply.
+                // without waiting for the server's reply; the lists reload after that reply.
                 requestDeleteAddress(mAddresses.get(position-1).getId());
-                // This activity is registered too, so this event also makes it reload its own
-                // list.
-                EventBus.getDefault().post(new AddressRefreshEvent()); //其他页面刷新
                 mAddresses.remove(position - 1);
             }
 
@@ -211,6 +208,9 @@ public class AddressListActivity extends BaseActivity {
                     public void onSuccess(String a) {
                         super.onSuccess(a);
                         addressListAdapter.notifyDataSetChanged();
+                        // This activity is registered too, so this event also makes it reload its
+                        // own list.
+                        EventBus.getDefault().post(new AddressRefreshEvent()); //其他页面刷新
                     }
 
                     @Override

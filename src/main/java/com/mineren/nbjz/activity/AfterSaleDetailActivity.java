@@ -1,10 +1,13 @@
 package com.mineren.nbjz.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -130,8 +133,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
         //调用系统的拨号服务实现电话拨打功能
         //封装一个拨打电话的intent,并且将电话号码包装成一个Uri对象传入
         Intent intent = new Intent();
-        //android.intent.action.CALL
-        intent.setAction(Intent.ACTION_CALL);
+        //android.intent.action.CALL, or the dialer while the call permission is not granted
+        intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         //将intent传入startActivity();
         startActivity(intent);

@@ -117,9 +117,10 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                    // A non-null event is required, so an action sent without a key event does not
-                    // start a search.
-                    if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                    // The keyboard's search action comes without a key event; a hardware Enter comes
+                    // as a key down and a key up, and only the down starts a search.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH
+                            || (actionId == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                         if (TextUtils.isEmpty(textView.getText())) {
                             mStrSearch = null;
                         } else {

@@ -73,6 +73,11 @@ public class BindTelActivity extends BaseActivity {
     String username = null;
     String usericon = null;
 
+    /**
+     * The send-code countdown; a failed request or the end of the screen stops it.
+     */
+    CountDownTimerUtils countDownTimerUtil;
+
     private static final String USER_NAME = "USER_NAME";
     private static final String USER_ICON = "USER_ICON";
 
@@ -95,6 +100,14 @@ public class BindTelActivity extends BaseActivity {
 
         tvTopTitle.setText("绑定手机");
         ivTopBack.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtil != null) {
+            countDownTimerUtil.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_login)
@@ -184,7 +197,7 @@ public class BindTelActivity extends BaseActivity {
 
         // 60000 ms total in 1000 ms ticks. The label uses integer seconds, e.g. 59500 ms remaining
         // shows "59s".
-        CountDownTimerUtils countDownTimerUtil = new CountDownTimerUtils(tvSendCode, 60000, 1000);
+        countDownTimerUtil = new CountDownTimerUtils(tvSendCode, 60000, 1000);
         countDownTimerUtil.start();
 
         uuid = CommonFunction.getUUID();
@@ -204,6 +217,7 @@ public class BindTelActivity extends BaseActivity {
                         } else {
                             MyToast.showMsg(BindTelActivity.this, "请检查网络状态");
                         }
+                        countDownTimerUtil.cancel();
                         tvSendCode.setText("获取验证码");
                         tvSendCode.setClickable(true);
                     }
@@ -219,6 +233,7 @@ public class BindTelActivity extends BaseActivity {
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
 
+                        countDownTimerUtil.cancel();
                         tvSendCode.setText("获取验证码");
                         tvSendCode.setClickable(true);
 

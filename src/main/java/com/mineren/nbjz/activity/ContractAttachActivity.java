@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -168,13 +169,14 @@ public class ContractAttachActivity extends BaseActivity {
 
 
     /**
-     * First asks for any app that views the local path as msword. Otherwise it falls back to WPS,
-     * which gets the remote URL rather than the local file.
+     * First asks for any app that views the local file as msword, handed over by the app's file
+     * provider. Otherwise it falls back to WPS, which gets the remote URL rather than the local file.
      */
     private void openOffice(String filePath, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.parse(filePath), "application/msword");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)),
+                "application/msword");
         if (isIntentAvailable(this, intent)) {
             startActivity(intent);
         } else {
@@ -226,10 +228,12 @@ public class ContractAttachActivity extends BaseActivity {
             String fileName = baseDirectory + path.substring(path.lastIndexOf('/') + 1);
             Logger.d("fileName is " + fileName);
             File file = new File(fileName);
-            // A file of the same name is not downloaded again. The existing copy counts as success
-            // and is the one opened.
-            if (file.exists()) {
+            // A complete file of the same name is not downloaded again. The existing copy counts as
+            // success and is the one opened; one of another length, such as a broken-off download,
+            // is downloaded again.
+            if (file.exists() && file.length() == con.getContentLength()) {
                 Log.e("文件-----", "文件已经存在！");
+                is.close();
                 return fileIsExists(fileName);
             }
             // Copies in 1 KB chunks until read() returns -1 at end of stream.
@@ -239,12 +243,15 @@ public class ContractAttachActivity extends BaseActivity {
             // 输出的文件流
             OutputStream os = new FileOutputStream(fileName);
             // 开始读取  
-            while ((len = is.read(bs)) != -1) {
-                os.write(bs, 0, len);
+            try {
+                while ((len = is.read(bs)) != -1) {
+                    os.write(bs, 0, len);
+                }
+            } finally {
+                os.close();
+                is.close();
             }
             Log.e("文件不存在", "下载成功！");
-            os.close();
-            is.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,6 +28,7 @@ import com.mineren.nbjz.network.MyObserver;
 import com.mineren.nbjz.util.MyToast;
 import com.mineren.nbjz.util.PreferencesUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,16 +134,15 @@ public class EditOrderActivity extends BaseActivity {
                 payBuilder.append("+");
             }
             priceBuilder.append(mPrice + "人民币");
-            payBuilder.append("¥" + Double.parseDouble(mPrice) * mGoodNumber);
+            payBuilder.append("¥" + new BigDecimal(mPrice).multiply(new BigDecimal(mGoodNumber)).doubleValue());
         }
 
         mNeedPay = payBuilder.toString();
         tvGoodPrice.setText(priceBuilder.toString());
         tvPayMoney.setText(mNeedPay);
 
-        // Parses mPrice even when the display skipped it, so mPrice must hold a numeric string
-        // here.
-        mTotalPrice = "" + Double.parseDouble(mPrice) * mGoodNumber;
+        // Parses mPrice even when the display skipped it; an empty or missing price counts as 0.
+        mTotalPrice = "" + (TextUtils.isEmpty(mPrice) ? 0.0 : new BigDecimal(mPrice).multiply(new BigDecimal(mGoodNumber)).doubleValue());
 
         getAddressList();
         // Registered after the first address load starts and unregistered in onDestroy, so events

@@ -36,7 +36,7 @@ public class LocationSelectActivity extends BaseActivity {
         CityPicker cityPicker = CityPicker.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
                 .enableAnimation(true)
-                .setLocatedCity(new LocatedCity("沈阳", "辽宁", "101210101"))
+                .setLocatedCity(new LocatedCity("沈阳", "辽宁", "101070101"))
                 .setHotCities(hotCities)
                 .setOnPickListener(new OnPickListener() {
                     @Override

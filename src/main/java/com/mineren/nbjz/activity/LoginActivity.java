@@ -94,6 +94,11 @@ public class LoginActivity extends BaseActivity {
     String mThirdUserIcon;
     String mThirdUserName;
 
+    /**
+     * The send-code countdown; a failed request or the end of the screen stops it.
+     */
+    CountDownTimerUtils mCountDownTimerUtils;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +114,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         super.onDestroy();
     }
 
@@ -346,7 +354,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         //计时工具类
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
         mCountDownTimerUtils.start();
 
         // A fresh uuid is made for each request. Login must send the uuid of the latest request.
@@ -370,6 +378,7 @@ public class LoginActivity extends BaseActivity {
                             MyToast.showMsg(LoginActivity.this, "请检查网络状态");
                         }
 
+                        mCountDownTimerUtils.cancel();
                         tvSendCode.setText("获取验证码");
                         tvSendCode.setClickable(true);
                     }
@@ -383,6 +392,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onFail(final int code, final String msg) {
                         super.onFail(code, msg);
+                        mCountDownTimerUtils.cancel();
                         tvSendCode.setText("获取验证码");
                         tvSendCode.setClickable(true);
                         MyToast.showMsg(LoginActivity.this, msg);

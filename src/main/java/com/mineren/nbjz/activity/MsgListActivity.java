@@ -52,6 +52,12 @@ public class MsgListActivity extends BaseListActivity<Message> {
           }
 
           @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            rcv.refreshComplete();
+          }
+
+          @Override
           public void onSuccess(ArrayList<Message> list) {
             super.onSuccess(list);
             // 每次刷新替换整个列表

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,11 @@ public class MyScoreActivity extends BaseActivity {
      * another tab is tapped.
      */
     String mType = "0";
+
+    /**
+     * The latest score request; a new filter ends it, so an older answer can't replace the list.
+     */
+    Subscription mIntegralSubscription;
 
     LinearLayoutManager linearLayoutManager;
 
@@ -134,7 +140,10 @@ public class MyScoreActivity extends BaseActivity {
     }
 
     private void getMyIntegral() {
-        addSubscription(ApiFactory.getXynSingleton().getMyIntegral("1",
+        if (mIntegralSubscription != null) {
+            mIntegralSubscription.unsubscribe();
+        }
+        addSubscription(mIntegralSubscription = ApiFactory.getXynSingleton().getMyIntegral("1",
                 PreferencesUtils.getPreferences(this, "UserId"),
                 PreferencesUtils.getPreferences(this, "LOCAL_TOKEN"),
                 mType

@@ -137,13 +137,14 @@ public class ProductListActivity extends BaseActivity {
                     public void onCompleted() {
                         super.onCompleted();
                         // Stops the refresh indicator; RxJava calls onCompleted only when the
-                        // stream ends without error.
+                        // stream ends without error, and onError otherwise.
                         rcv.refreshComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        rcv.refreshComplete();
                     }
                 }));
     }

@@ -1,10 +1,13 @@
 package com.mineren.nbjz.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,8 +116,8 @@ public class ProjectDetailActivity extends BaseActivity {
   }
 
   /**
-   * Null or empty numbers show a toast instead of starting a call. ACTION_CALL dials at once
-   * rather than opening the dialer, so it needs the call-phone permission.
+   * Null or empty numbers show a toast instead of starting a call. ACTION_CALL dials at once and
+   * needs the call-phone permission; without it the dialer opens with the number.
    */
   private void doTel(String tel){
     if (TextUtils.isEmpty(tel)){
@@ -123,7 +126,8 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     Intent intent = new Intent();
-    intent.setAction(Intent.ACTION_CALL);
+    intent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
     intent.setData( Uri.parse("tel:"+tel) );
     startActivity(intent);
   }

@@ -77,6 +77,14 @@ public class ProjectRecordActivity extends BaseListActivity<ProjectRecord>{
           }
 
           @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            if (mCurPage == 1) {
+              rcv.refreshComplete();
+            }
+          }
+
+          @Override
           public void onSuccess(ArrayList<ProjectRecord> list) {
             super.onSuccess(list);
             // Each response replaces the list, so rows never accumulate across requests.

@@ -87,6 +87,7 @@ public class FinishAdapter extends BaseAdapter<Project.FinishListBean> {
             this.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
             this.llImgs = (LinearLayout) convertView.findViewById(R.id.ll_imgs);
             this.llContainer = (LinearLayout) convertView.findViewById(R.id.ll_container);
+            llContainer.setOnClickListener(this);
 
             mRecyclerViewClickListener = recyclerViewClickListener;
         }

@@ -116,6 +116,7 @@ public class ProjectRecordAdapter extends BaseAdapter<ProjectRecord> {
             this.tvDoneTime = (TextView) convertView.findViewById(R.id.tv_done_time);
             this.llImgs = (LinearLayout) convertView.findViewById(R.id.ll_imgs);
             this.llContainer = (LinearLayout) convertView.findViewById(R.id.ll_container);
+            llContainer.setOnClickListener(this);
 
             mRecyclerViewClickListener = recyclerViewClickListener;
         }

@@ -43,6 +43,12 @@ public class ActivityListFragment extends BaseListFragment<OfficeActivity> {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadComplete();
+                    }
+
+                    @Override
                     public void onSuccess(ArrayList<OfficeActivity> list) {
                         super.onSuccess(list);
                         mList.clear();

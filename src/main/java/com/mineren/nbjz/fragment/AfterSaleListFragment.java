@@ -47,6 +47,12 @@ public class AfterSaleListFragment extends BaseListFragment<AfterSale> {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadComplete();
+                    }
+
+                    @Override
                     public void onSuccess(ArrayList<AfterSale> list) {
                         super.onSuccess(list);
                         mList.clear();

@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * mContext is the context the fragment is attached to; mContainerView is the view that a
  * subclass inflates in onCreateView. Requests added with addSubscription end with the view, and
- * the fragment can be shown again afterwards (MyFragment is one shared instance).
+ * the fragment can be shown again afterwards.
  */
 public class BaseFragment extends Fragment {
     protected Context mContext;

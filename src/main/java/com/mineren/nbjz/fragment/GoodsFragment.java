@@ -73,6 +73,12 @@ public class GoodsFragment extends BaseListFragment<Good> {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadComplete();
+                    }
+
+                    @Override
                     public void onSuccess(ArrayList<Good> list) {
                         super.onSuccess(list);
                         mList.clear();

@@ -62,11 +62,6 @@ import rx.schedulers.Schedulers;
  * account screens. Values are read from PreferencesUtils first and then refreshed from the server.
  */
 public class MyFragment extends BaseFragment {
-    /**
-     * Created once when the class loads; every caller of newInstance gets this same object, so
-     * fields such as oper persist between view creations.
-     */
-    private static MyFragment myFragment = new MyFragment();
     @BindView(R.id.ll_login)
     LinearLayout llLogin;
     Unbinder unbinder;
@@ -112,10 +107,10 @@ public class MyFragment extends BaseFragment {
     BottomDialog bottomDialog;
 
     /**
-     * Always returns the shared instance, never a new fragment.
+     * A new fragment for each host, so no fragment outlives the activity that holds it.
      */
     public static MyFragment newInstance() {
-        return myFragment;
+        return new MyFragment();
     }
 
 
@@ -130,10 +125,14 @@ public class MyFragment extends BaseFragment {
     /**
      * Rebuilds the header from cached preferences after login. An empty nickname shows the
      * placeholder text, and a missing avatar URL falls back to default_avatar. The sign-in state
-     * is then fetched again for the new user.
+     * is then fetched again for the new user. Without a view there is nothing to rebuild;
+     * onCreateView reads the same values when the view comes back.
      */
     @Subscribe
     public void onEvent(LoginEvent event) {
+        if (getView() == null) {
+            return;
+        }
         if (TextUtils.isEmpty(PreferencesUtils.getPreferences(mContext, "NICK_NAME")))
             tvNickname.setText("未设置昵称");
         else
@@ -235,7 +234,7 @@ public class MyFragment extends BaseFragment {
             }
             tvPoint.setText("我的积分：" + PreferencesUtils.getIntPreferences(mContext, "SCORE"));
         }
-        // oper lives on the shared instance and onCreateView can run again, so without this check
+        // oper lives as long as the fragment and onCreateView can run again, so without this check
         // the two options would be added again on every view creation.
         if (oper.size() == 0) {
             oper.add("拍照");
@@ -265,6 +264,9 @@ public class MyFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(LoginoutEvent event) {
+        if (getView() == null) {
+            return;
+        }
         // Restores the logged-out look. tvSign is made clickable again so a tap reaches onSign,
         // which then opens login.
         tvNickname.setText("点击登录");
@@ -471,10 +473,10 @@ public class MyFragment extends BaseFragment {
 
                     }
 
-                    // Failures are ignored here; no message is shown, and the button stays
-                    // clickable.
+                    // A network failure shows a toast, and the button stays clickable for another try.
                     @Override
                     public void onError(Throwable e) {
+                        MyToast.showMsg(mContext, "网络异常");
                     }
 
                     @Override

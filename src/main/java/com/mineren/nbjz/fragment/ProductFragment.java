@@ -98,6 +98,10 @@ public class ProductFragment extends BaseFragment {
     public void onEvent(BrandFilterEvent event) {
         // The id is turned into a string by concatenation, so id 12 becomes "12".
         this.brand = event.brandListBean.getId() + "";
+        // Without a view only the brand is kept, for the next load.
+        if (getView() == null) {
+            return;
+        }
         tvTopTitle.setText(event.brandListBean.getBrandName());
         getProductList();
     }
@@ -187,7 +191,8 @@ public class ProductFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // Stops the pull-to-refresh indicator when the stream completes.
+                        // Stops the pull-to-refresh indicator when the stream completes; onError
+                        // stops it when the request fails.
                         rcv.refreshComplete();
                     }
 
@@ -199,6 +204,7 @@ public class ProductFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        rcv.refreshComplete();
                     }
                 }));
     }

@@ -50,6 +50,12 @@ public class ProjectListFragment extends BaseListFragment<Project> {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadComplete();
+                    }
+
+                    @Override
                     public void onSuccess(ArrayList<Project> list) {
                         super.onSuccess(list);
                         mList.clear();

@@ -113,6 +113,12 @@ public class ScoreOrderListFragment extends BaseListFragment<ScoreOrderItem> {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadComplete();
+                    }
+
+                    @Override
                     public void onSuccess(ScoreOrder scoreOrder) {
                         super.onSuccess(scoreOrder);
                         // Page 1 replaces the rows, later pages add to them.

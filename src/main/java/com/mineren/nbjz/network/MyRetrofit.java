@@ -35,13 +35,14 @@ public class MyRetrofit {
         //配置httpClient
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
+                .addInterceptor(requestInterceptor)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
         //配置retrofit
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build();
         //创建api接口

@@ -142,7 +142,7 @@ public interface XynApi {
                                                 @Query("token") String token);
 
 
-    @GET("getIntegralOrder")
+    @GET("payVerification")
     Observable<MyResult<String>> payVerification(@Query("channel") String channel,
                                                  @Query("goodsid") String goodsid,
                                                  @Query("goodsnum") String goodsnum,

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 import com.mineren.nbjz.R;
 import com.mineren.nbjz.activity.LoginActivity;
 import com.mineren.nbjz.activity.MainActivity;
+import com.mineren.nbjz.event.LoginEvent;
+import com.mineren.nbjz.event.LoginoutEvent;
 import com.mineren.nbjz.util.CommonFunction;
+import com.mineren.nbjz.util.PreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
@@ -55,6 +60,24 @@ public class LoginTest extends AccountTest {
         assertEquals("请输入手机号", lastToast());
         assertNull(StubServer.user(phone));
         assertFalse(CommonFunction.isLogin(context));
+    }
+
+    /** Login and logout while the 我的 tab has no view: the view shows the session when it comes back. */
+    @Test
+    public void loginAndLogoutWhileTheTabHasNoView() {
+        MainActivity main = openMy();
+        Fragment my = main.getSupportFragmentManager().findFragmentByTag("tab3");
+        main.getSupportFragmentManager().beginTransaction().detach(my).commitNow();
+        login("13571000004");
+        EventBus.getDefault().post(new LoginEvent());
+        main.getSupportFragmentManager().beginTransaction().attach(my).commitNow();
+        assertEquals("未设置昵称", text(main, R.id.tv_nickname));
+
+        main.getSupportFragmentManager().beginTransaction().detach(my).commitNow();
+        PreferencesUtils.setBooleanPreferences(context, "IS_LOGIN_B", false);
+        EventBus.getDefault().post(new LoginoutEvent());
+        main.getSupportFragmentManager().beginTransaction().attach(my).commitNow();
+        assertEquals("点击登录", text(main, R.id.tv_nickname));
     }
 
     @Test

@@ -27,9 +27,7 @@ import com.mineren.nbjz.model.base.LoginInfo;
 import com.mineren.nbjz.network.ApiFactory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -110,24 +108,19 @@ public class ProfileTest extends AccountTest {
     public void signInStatesNotSignedAlreadySignedElsewhereAndSignedOnLoad() {
         String phone = "13571000014";
         LoginInfo info = login(phone);
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        try {
-            click(first.get(), R.id.tv_tab_my);
-            TextView sign = first.get().findViewById(R.id.tv_sign);
-            assertEquals("点击签到", sign.getText().toString());
-            assertTrue(sign.isClickable());
-            // Signed in on another device meanwhile: the server answers 500.
-            ApiFactory.getXynSingleton().signIn("1", info.getUserId(), info.getToken()).toBlocking().first();
-            click(sign);
-            assertEquals("已签到", lastToast());
-            assertEquals("我的积分：0", text(first.get(), R.id.tv_point));
-        } finally {
-            // MyFragment is one shared instance: the next 我的 tab can only show it once this one is gone.
-            first.pause().stop().destroy();
-        }
+        MainActivity first = openMy();
+        TextView sign = first.findViewById(R.id.tv_sign);
+        assertEquals("点击签到", sign.getText().toString());
+        assertTrue(sign.isClickable());
+        // Signed in on another device meanwhile: the server answers 500.
+        ApiFactory.getXynSingleton().signIn("1", info.getUserId(), info.getToken()).toBlocking().first();
+        click(sign);
+        assertEquals("已签到", lastToast());
+        assertEquals("我的积分：0", text(first, R.id.tv_point));
 
+        // A second start while the first screen lives gets a 我的 tab of its own.
         MainActivity main = openMy();
-        TextView sign = main.findViewById(R.id.tv_sign);
+        sign = main.findViewById(R.id.tv_sign);
         assertEquals("连签1天", sign.getText().toString());
         assertFalse(sign.isClickable());
         assertEquals(Color.parseColor("#a0a0a0"), sign.getCurrentTextColor());

@@ -1,18 +1,30 @@
 package com.mineren.nbjz.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mineren.nbjz.R;
 import com.mineren.nbjz.activity.BrandListActivity;
 import com.mineren.nbjz.activity.MainActivity;
+import com.mineren.nbjz.event.BrandFilterEvent;
+import com.mineren.nbjz.model.base.SystemDetail;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.ArrayList;
+
+import stub.server.StubServer;
 
 /** The product tab, products by category, a product's detail, the brand filter and the brand list. */
 public class ProductTest extends ContentTest {
@@ -74,6 +86,60 @@ public class ProductTest extends ContentTest {
         tap(filter.findViewById(R.id.rcv), "智居");
         assertTrue(filter.isFinishing());
         assertEquals("智居智能温控面板|手机远程调温|", texts(tab.findViewById(R.id.rcv)));
+    }
+
+    /** With a single system the filter still lays out its brands. */
+    @Test
+    public void filterWithOneSystem() {
+        JsonObject systems = StubServer.db().getAsJsonObject("systems");
+        JsonObject all = systems.deepCopy();
+        try {
+            for (String key : all.keySet()) {
+                if (!key.equals("2")) {
+                    systems.remove(key);
+                }
+            }
+            click(tab.findViewById(R.id.iv_top_right));
+            String shown = texts(startNext(main));
+            assertTrue(shown, shown.contains("新风系统") && shown.contains("清风") && !shown.contains("暖星"));
+        } finally {
+            new ArrayList<>(systems.keySet()).forEach(systems::remove);
+            all.entrySet().forEach(e -> systems.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** A pull while the server is down stops the spinner, so the next pull asks again. */
+    @Test
+    public void failedRefreshStopsTheSpinner() {
+        tap(tab, "冷暖产品");
+        refreshDuringOutage(startNext(main).findViewById(R.id.rcv), "getProductList");
+        click(tab.findViewById(R.id.iv_top_right));
+        tap(startNext(main).findViewById(R.id.rcv), "智居");
+        refreshDuringOutage(tab.findViewById(R.id.rcv), "getProductList");
+        click(main, R.id.tv_tab_goods);
+        refreshDuringOutage(main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.rcv), "getGoodsList");
+    }
+
+    /** A brand chosen while the tab has no view reaches it without harm; the view comes back as the tab. */
+    @Test
+    public void brandChosenWhileTheTabHasNoView() {
+        Fragment product = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        main.getSupportFragmentManager().beginTransaction().detach(product).commitNow();
+        EventBus.getDefault().post(new BrandFilterEvent(
+                new Gson().fromJson("{\"id\":5,\"brandName\":\"智居\"}", SystemDetail.BrandListBean.class)));
+        main.getSupportFragmentManager().beginTransaction().attach(product).commitNow();
+        assertEquals("产品", ((TextView) product.getView().findViewById(R.id.tv_top_title)).getText().toString());
+    }
+
+    private static void refreshDuringOutage(ViewGroup list, String method) {
+        int asked = StubServer.calls(method);
+        StubServer.down(true);
+        pull(list);
+        assertEquals(asked + 1, StubServer.calls(method));
+        assertFalse(refreshing(list));
+        StubServer.down(false);
+        pull(list);
+        assertEquals(asked + 2, StubServer.calls(method));
     }
 
     @Test

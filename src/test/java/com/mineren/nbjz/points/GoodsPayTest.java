@@ -110,7 +110,7 @@ public class GoodsPayTest extends PointsTest {
         assertFalse(pay.isFinishing() || form.isFinishing());
     }
 
-    /** Points × count and cash × count, each shown only when set; both joined with "+". */
+    /** Points × count and cash × count (in exact decimals), each shown only when set; both joined with "+". */
     @Test
     public void orderFormPriceText() {
         login("13966100023");
@@ -120,6 +120,8 @@ public class GoodsPayTest extends PointsTest {
                 {"100", "9.90", "2", "100积分+9.90人民币", "200积分+¥19.8"},
                 {"0", "12.50", "3", "12.50人民币", "¥37.5"},
                 {"100", "0.00", "3", "100积分", "300积分"},
+                {"0", "0.10", "3", "0.10人民币", "¥0.3"},
+                {"100", "", "1", "100积分", "100积分"},
         };
         for (String[] c : cases) {
             EditOrderActivity.open(main, good, c[0], c[1], "1", Integer.parseInt(c[2]));

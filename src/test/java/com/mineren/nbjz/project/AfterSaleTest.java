@@ -112,7 +112,8 @@ public class AfterSaleTest extends AppTest {
         assertTrue(shown, shown.contains("当前进度：已完成") && shown.contains("净水机出水慢")
                 && shown.contains("工程总监：陈工 13900000003") && shown.contains("销售代表：刘经理 13900000002")
                 && shown.contains("完工时间：2024-08-20"));
-        assertEquals("tel:13900000003", dial(detail, "拨打：工程总监").getDataString());
+        Intent call = dial(detail, "拨打：工程总监");
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000003", call.getAction() + " " + call.getDataString());
     }
 
     /** The list's refresh header comes first: each row opens its own request. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,10 +36,13 @@ import com.mineren.nbjz.network.ApiFactory;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,19 +106,24 @@ public class ProjectTest extends AppTest {
         shown = texts(detail);
         assertTrue(shown, shown.contains("完工时间：2024-08-20") && shown.contains("竣工验收合格"));
         assertFalse(shown, shown.contains("工程进度") || shown.contains("结算支付") || shown.contains("当前待付款"));
+        assertEquals(1, tappableRows(detail.findViewById(R.id.rcv)));
         click(detail, R.id.tv_apply_aftersale);
         Intent apply = shadowOf(detail).peekNextStartedActivity();
         assertEquals("2", apply.getStringExtra("PROJECT_ID"));
         assertTrue(texts(startNext(detail)).contains("申请售后"));
     }
 
+    /** Without CALL_PHONE the dialer opens with the number; with it the call is placed. */
     @Test
     public void contactsDialTheirNumbersOrSayThereIsNone() {
         Activity detail = detail("1");
-        assertEquals("tel:13900000001", dial(detail, "拨打：工程总监").getDataString());
+        Intent call = dial(detail, "拨打：工程总监");
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000001", call.getAction() + " " + call.getDataString());
         assertNull(dial(detail, "拨打：项目主管"));
         assertEquals("暂无电话", lastToast());
-        assertEquals("tel:13900000002", dial(detail, "拨打：销售代表").getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        call = dial(detail, "拨打：销售代表");
+        assertEquals(Intent.ACTION_CALL + " tel:13900000002", call.getAction() + " " + call.getDataString());
     }
 
     @Test
@@ -124,10 +134,12 @@ public class ProjectTest extends AppTest {
         Activity records = startNext(detail);
         RecyclerView list = records.findViewById(R.id.rcv);
         assertEquals("[张工, 王师傅]", names(list).toString());
+        assertEquals(2, tappableRows(list));
 
         EditText search = records.findViewById(R.id.et_search);
         search.setText("王");
-        enter(search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
         assertEquals("[王师傅]", names(list).toString());
         search.setText("");
         enter(search);
@@ -146,6 +158,7 @@ public class ProjectTest extends AppTest {
         assertEquals(1, ((ViewGroup) images.getChildAt(1)).getChildCount());
     }
 
+    /** A file left by a download that broke off is fetched again; the viewer gets it from the file provider. */
     @Test
     public void contractFileIsDownloadedAndOpenedAndAnEmptyOneIsRefused() throws Exception {
         Activity detail = detail("1");
@@ -158,8 +171,10 @@ public class ProjectTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         File file = new File(Environment.getExternalStorageDirectory(), "contract-1.pdf");
+        Files.write(file.toPath(), "%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+        Uri shared = Uri.parse("content://com.mineren.nbjz.fileprovider/download/contract-1.pdf");
         Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setDataAndType(Uri.parse(file.getPath()), "application/msword");
+        view.setDataAndType(shared, "application/msword");
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
         viewer.activityInfo.packageName = "com.example.office";
@@ -170,8 +185,8 @@ public class ProjectTest extends AppTest {
         waitFor(() -> shadowOf(attach).peekNextStartedActivity() != null);
         Intent opened = shadowOf(attach).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(file.getPath(), opened.getDataString());
-        assertTrue(file.length() > 0);
+        assertEquals(shared, opened.getData());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).endsWith("%%EOF\n"));
     }
 
     // ---- helpers of this class ----
@@ -218,11 +233,18 @@ public class ProjectTest extends AppTest {
         }
         click(row);
         assertFalse(menu.isShowing());
-        Intent call = shadowOf(screen).getNextStartedActivity();
-        if (call != null) {
-            assertEquals(Intent.ACTION_CALL, call.getAction());
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** How many item rows (ll_container) hand a tap on to the screen. */
+    private static int tappableRows(RecyclerView list) {
+        int n = 0;
+        for (View row : rows(list)) {
+            if (row.getId() == R.id.ll_container && row.performClick()) {
+                n++;
+            }
         }
-        return call;
+        return n;
     }
 
     private static List<String> names(RecyclerView list) {
