@@ -1,5 +1,5 @@
 // Stand-in for XRecyclerView's ProgressStyle (com.jcodecraeer:xrecyclerview), which no registry
-// here serves. Only the style the app names; ProductFragment passes -1 as the system style.
+// here serves. Only the style the app names.
 package com.jcodecraeer.xrecyclerview;
 
 public class ProgressStyle {

@@ -12,6 +12,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -71,8 +72,8 @@ public class ActivityDetailActivity extends BaseActivity {
     }
 
     public void initWebView(String content) {
-        if (Build.VERSION.SDK_INT >= 21) {  // SDK版本不低于Lollipop时才有必要设置
-            webview.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  // SDK版本不低于Lollipop时才有必要设置
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.getSettings().setJavaScriptEnabled(true);
         // The content is loaded as an HTML string with a null base URL, so nothing is fetched for

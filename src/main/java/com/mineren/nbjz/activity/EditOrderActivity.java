@@ -159,8 +159,7 @@ public class EditOrderActivity extends BaseActivity {
     @OnClick(R.id.ll_address_empty)
     public void onAddAddress() {
         if (mHasAddress) {
-            // Request code 1 is passed to the address list.
-            AddressListActivity.open(this, 1);
+            AddressListActivity.open(this, AddressListActivity.MODE_SELECT);
         } else {
             AddAddressActivity.open(this, false, null);
         }
@@ -168,7 +167,7 @@ public class EditOrderActivity extends BaseActivity {
 
     @OnClick(R.id.ll_address)
     public void onSelectAddress() {
-        AddressListActivity.open(this, 1);
+        AddressListActivity.open(this, AddressListActivity.MODE_SELECT);
     }
 
     /**

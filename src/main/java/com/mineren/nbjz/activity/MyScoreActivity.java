@@ -75,10 +75,10 @@ public class MyScoreActivity extends BaseActivity {
     private static final String TYPE_OUTCOME = "2";
 
     /**
-     * The current filter, starting at TYPE_ALL's "0". Every reload asks for this filter until
+     * The current filter, starting at TYPE_ALL. Every reload asks for this filter until
      * another tab is tapped.
      */
-    String mType = "0";
+    String mType = TYPE_ALL;
 
     /**
      * The latest score request; a new filter ends it, so an older answer can't replace the list.

@@ -179,7 +179,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     public void initWebView(String htmlString) {
         // setMixedContentMode exists only from API 21; older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.getSettings().setJavaScriptEnabled(true);

@@ -127,8 +127,7 @@ public class ProductFilterActivity extends BaseActivity {
         productBrandAdapter = new ProductBrandAdapter(this, mBrands);
         rcv.setAdapter(productBrandAdapter);
 
-        // Two columns, matching SPAN_SIZE.
-        mLayoutManager = new StickyHeaderGridLayoutManager(2);
+        mLayoutManager = new StickyHeaderGridLayoutManager(SPAN_SIZE);
         mLayoutManager.setSpanSizeLookup(new StickyHeaderGridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int section, int position) {

@@ -393,7 +393,7 @@ public class MyFragment extends BaseFragment {
             LoginActivity.open(mContext);
             return;
         }
-        AddressListActivity.open(mContext, 0);
+        AddressListActivity.open(mContext, AddressListActivity.MODE_NORMAL);
     }
 
     @OnClick(R.id.rl_share)

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.orhanobut.logger.Logger;
 import com.mineren.nbjz.R;
@@ -224,8 +225,7 @@ public class ProductFragment extends BaseFragment {
                 ProductDetailActivity.open(mContext, mProducts.get(rawIndex - 1));
             }
         });
-        // -1: system progress style
-        rcv.setRefreshProgressStyle(-1);
+        rcv.setRefreshProgressStyle(ProgressStyle.SysProgress);
         rcv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -45,8 +45,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // errCode 0 is success; -1 an error, -2 cancelled by the user.
-            EventBus.getDefault().post(new PayResultEvent(resp.errCode == 0));
+            // ERR_OK (0) is success; -1 an error, -2 cancelled by the user.
+            EventBus.getDefault().post(new PayResultEvent(resp.errCode == BaseResp.ErrCode.ERR_OK));
         }
         finish();
     }
