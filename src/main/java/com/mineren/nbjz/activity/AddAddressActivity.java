@@ -200,8 +200,8 @@ public class AddAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String a) {
-                        super.onSuccess(a);
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
                         if (isEdit) {
                             Toast.makeText(AddAddressActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         } else {

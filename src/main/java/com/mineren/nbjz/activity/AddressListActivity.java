@@ -205,8 +205,8 @@ public class AddressListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String a) {
-                        super.onSuccess(a);
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
                         addressListAdapter.notifyDataSetChanged();
                         // This activity is registered too, so this event also makes it reload its
                         // own list.
@@ -242,8 +242,8 @@ public class AddressListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String a) {
-                        super.onSuccess(a);
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
                         addressListAdapter.notifyDataSetChanged();
                     }
 

@@ -145,20 +145,20 @@ public class BindTelActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MyObjectObserver<LoginInfo>() {
                     @Override
-                    public void onSuccess(LoginInfo s) {
-                        super.onSuccess(s);
+                    public void onSuccess(LoginInfo result) {
+                        super.onSuccess(result);
 
                         // Preferences are written before the events are posted, so subscribers
                         // that read them see the new session.
-                        PreferencesUtils.setPreferences(BindTelActivity.this, "UserId", s.getUserId());
-                        PreferencesUtils.setPreferences(BindTelActivity.this, "LOCAL_TOKEN", s.getToken());
-                        PreferencesUtils.setPreferences(BindTelActivity.this, "USER_AVATAR", s.getCustomerImig());
+                        PreferencesUtils.setPreferences(BindTelActivity.this, "UserId", result.getUserId());
+                        PreferencesUtils.setPreferences(BindTelActivity.this, "LOCAL_TOKEN", result.getToken());
+                        PreferencesUtils.setPreferences(BindTelActivity.this, "USER_AVATAR", result.getCustomerImig());
 
                         // An empty returned name keeps the previously stored nickname.
-                        if (!TextUtils.isEmpty(s.getCustomerName())) {
-                            PreferencesUtils.setPreferences(BindTelActivity.this, "NICK_NAME", s.getCustomerName());
+                        if (!TextUtils.isEmpty(result.getCustomerName())) {
+                            PreferencesUtils.setPreferences(BindTelActivity.this, "NICK_NAME", result.getCustomerName());
                         }
-                        PreferencesUtils.setIntPreferences(BindTelActivity.this, "SCORE", s.getCustomerPoint());
+                        PreferencesUtils.setIntPreferences(BindTelActivity.this, "SCORE", result.getCustomerPoint());
                         PreferencesUtils.setBooleanPreferences(BindTelActivity.this, "IS_LOGIN_B", true);
                         EventBus.getDefault().post(new LoginEvent());
                         EventBus.getDefault().post(new BindTelEvent());

@@ -134,11 +134,11 @@ public class LoginActivity extends BaseActivity {
 
         qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 Logger.d("onComplete ");
                 // Only the user-info action carries the token and profile. Other action codes are
                 // ignored.
-                if (i == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取各种数据
                     platDB.getToken();
@@ -150,12 +150,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 Logger.d("onError ");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 Logger.d("onCancel ");
             }
         });
@@ -176,8 +176,8 @@ public class LoginActivity extends BaseActivity {
         final Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                if (i == Platform.ACTION_USER_INFOR) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取各种数据
                     platDB.getToken();
@@ -191,12 +191,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-                MyToast.showMsg(LoginActivity.this, "出错 " + i);
+            public void onError(Platform platform, int action, Throwable throwable) {
+                MyToast.showMsg(LoginActivity.this, "出错 " + action);
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 MyToast.showMsg(LoginActivity.this, "取消授权");
             }
         });

@@ -87,7 +87,7 @@ public class MyScoreActivity extends BaseActivity {
 
     LinearLayoutManager linearLayoutManager;
 
-    ScoreListAdapter msgListAdapter;
+    ScoreListAdapter scoreListAdapter;
     ArrayList<Score> scores;
 
     @Override
@@ -171,7 +171,7 @@ public class MyScoreActivity extends BaseActivity {
                         if (myScore.getIntegralList().size()>0){
                             scores.addAll(myScore.getIntegralList());
                         }
-                        msgListAdapter.notifyDataSetChanged();
+                        scoreListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -192,17 +192,17 @@ public class MyScoreActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcv.setLayoutManager(linearLayoutManager);
 
-        msgListAdapter = new ScoreListAdapter(this,scores);
-        rcv.setAdapter(msgListAdapter);
+        scoreListAdapter = new ScoreListAdapter(this,scores);
+        rcv.setAdapter(scoreListAdapter);
         // Item clicks only log the position.
-        msgListAdapter.setOnItemClickListener(new RecyclerViewClickListener() {
+        scoreListAdapter.setOnItemClickListener(new RecyclerViewClickListener() {
             @Override
             public void onItemClick(int position) {
                 Logger.d("onItemClick " + position);
             }
         });
 
-        msgListAdapter.notifyDataSetChanged();
+        scoreListAdapter.notifyDataSetChanged();
 
     }
 

@@ -126,10 +126,10 @@ public class ProductDetailActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_CALL_PHONE) {
             // an interrupted request delivers empty results
-            int i = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+            int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             // Same dial as the granted branch of getPermission; the two numbers must be kept in
             // step.
-            if (i == PackageManager.PERMISSION_GRANTED) {
+            if (grantResult == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + "000-00000000");
@@ -144,11 +144,11 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void initBanner(ArrayList<Product.BannerListBean> bannerImage) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int mScreenWidth = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         // Banner height is 60% of screen width, e.g. 1080 px wide gives 648 px.
-        int width = (int) (mScreenWidth * 0.6);
+        int bannerHeight = (int) (screenWidth * 0.6);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, width);
+                LinearLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         layoutParams.bottomMargin = DensityUtil.dip2px(this, 10);
         banner.setLayoutParams(layoutParams);
         // With a single image, auto-play would only cycle the same picture, so the banner stays

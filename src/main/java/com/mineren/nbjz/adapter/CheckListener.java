@@ -4,5 +4,5 @@ package com.mineren.nbjz.adapter;
  * Reports a row position and its new checked state.
  */
 public interface CheckListener {
-    void check(int position,boolean b);
+    void check(int position,boolean isChecked);
 }

@@ -177,7 +177,7 @@ public interface XynApi {
     Observable<MyObjectResult<String>> setRecommend(@Query("channel") String channel,
                                                                    @Query("id") String id,
                                                                    @Query("token") String token,
-                                                                   @Query("phone") String projectId);
+                                                                   @Query("phone") String phone);
 
     @GET("getRecommendList")
     Observable<MyResult<ArrayList<Recommend>>> getRecommendList(@Query("channel") String channel,
