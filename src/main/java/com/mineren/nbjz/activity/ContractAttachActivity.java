@@ -209,8 +209,7 @@ public class ContractAttachActivity extends BaseActivity {
     private void openWithWps(String filePath) {
         Intent intent = getPackageManager().getLaunchIntentForPackage("cn.wps.moffice_eng");
         Bundle bundle = new Bundle();
-        Uri uri01 = Uri.parse(filePath);
-        intent.setData(uri01);
+        intent.setData(Uri.parse(filePath));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -104,11 +104,10 @@ public class ProductDetailActivity extends BaseActivity {
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void getPermission() {
-        int checkSelfPermission = ContextCompat.checkSelfPermission(this,
-                Manifest.permission.CALL_PHONE);
         // ACTION_CALL dials without the user confirming, so CALL_PHONE must be granted first;
         // without it startActivity throws SecurityException.
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     MY_PERMISSIONS_CALL_PHONE);
         } else {

@@ -131,11 +131,6 @@ public class ProductFilterActivity extends BaseActivity {
         mLayoutManager.setSpanSizeLookup(new StickyHeaderGridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int section, int position) {
-                // These lookups run on every call and read the section being laid out.
-                int keyItemsCount = mBrands.get(section).getBrandList().size();
-                int sectionCount = mBrands.get(section).getBrandList().size();
-                int tracksCount = mBrands.get(section).getBrandList().size();
-
                 Logger.d("getSpanSize section is " + section + ", position is " + position);
                 // 2 / 2 = 1, so every item takes one of the two columns.
                 return SPAN_SIZE / 2;

@@ -33,8 +33,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         // false: the RecyclerView attaches the row itself, and the parent only supplies layout
         // params.
         View v = LayoutInflater.from(mContext).inflate(getItemViewId(), parent, false);
-        RecyclerView.ViewHolder vh = getViewHolder(v);
-        return vh;
+        return getViewHolder(v);
     }
 
 
