@@ -118,6 +118,8 @@ public class EditOrderActivity extends BaseActivity {
         Glide.with(this).load(mGood.getGoodsImg()).into(ivGood);
         tvGoodName.setText(mGood.getGoodsTitle());
         tvGoodNum.setText("x" + mGoodNumber);
+        // Computed even when the display skips the price; an empty or missing price counts as 0.
+        mTotalPrice = "" + (TextUtils.isEmpty(mPrice) ? 0.0 : new BigDecimal(mPrice).multiply(new BigDecimal(mGoodNumber)).doubleValue());
         StringBuilder priceBuilder = new StringBuilder();
         StringBuilder payBuilder = new StringBuilder();
         // An empty score or "0", and an empty price or "0.00", are treated as absent. Example:
@@ -134,15 +136,12 @@ public class EditOrderActivity extends BaseActivity {
                 payBuilder.append("+");
             }
             priceBuilder.append(mPrice + "人民币");
-            payBuilder.append("¥" + new BigDecimal(mPrice).multiply(new BigDecimal(mGoodNumber)).doubleValue());
+            payBuilder.append("¥" + mTotalPrice);
         }
 
         mNeedPay = payBuilder.toString();
         tvGoodPrice.setText(priceBuilder.toString());
         tvPayMoney.setText(mNeedPay);
-
-        // Parses mPrice even when the display skipped it; an empty or missing price counts as 0.
-        mTotalPrice = "" + (TextUtils.isEmpty(mPrice) ? 0.0 : new BigDecimal(mPrice).multiply(new BigDecimal(mGoodNumber)).doubleValue());
 
         getAddressList();
         // Registered after the first address load starts and unregistered in onDestroy, so events
